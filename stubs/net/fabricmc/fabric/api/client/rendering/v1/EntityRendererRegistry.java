@@ -1,0 +1,15 @@
+// Stand-in for Fabric API's entity renderer registry.
+package net.fabricmc.fabric.api.client.rendering.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.class_1299;
+import net.minecraft.class_1308;
+import net.minecraft.class_5617;
+
+public class EntityRendererRegistry {
+    public static final Map<class_1299<?>, class_5617<?>> FACTORIES = new HashMap<>();
+
+    public static <E extends class_1308> void register(class_1299<? extends E> type, class_5617<E> factory) { FACTORIES.put(type, factory); }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Fabric API's entity type builder.
+package net.fabricmc.fabric.api.object.builder.v1.entity;
+
+import net.minecraft.class_1297;
+import net.minecraft.class_1299;
+import net.minecraft.class_1311;
+import net.minecraft.class_4048;
+
+public record FabricEntityTypeBuilder<T extends class_1297>(class_1311 group, class_1299.Factory<T> factory, class_4048 size) {
+    public static <T extends class_1297> FabricEntityTypeBuilder<T> create(class_1311 group, class_1299.Factory<T> factory) {
+        return new FabricEntityTypeBuilder<>(group, factory, null);
+    }
+
+    public FabricEntityTypeBuilder<T> dimensions(class_4048 dimensions) { return new FabricEntityTypeBuilder<>(group, factory, dimensions); }
+
+    public class_1299<T> build() { return new class_1299<>(factory, group, size); }
+}

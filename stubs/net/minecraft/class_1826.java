@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's spawn egg.
+package net.minecraft;
+
+public class class_1826 extends class_1792 {
+    public final class_1299<? extends class_1308> type;
+    public final int primaryColor, secondaryColor;
+
+    public class_1826(class_1299<? extends class_1308> type, int primaryColor, int secondaryColor, class_1792.class_1793 settings) {
+        super(settings);
+        this.type = type;
+        this.primaryColor = primaryColor;
+        this.secondaryColor = secondaryColor;
+    }
+
+    public class_1297 use(class_1937 world, double x, double y, double z) {
+        class_1297 entity = type.method_5883(world);
+        entity.method_5814(x, y, z);
+        world.method_8649(entity);
+        return entity;
+    }
+}
