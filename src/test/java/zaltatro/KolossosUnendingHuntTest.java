@@ -116,6 +116,7 @@ class KolossosUnendingHuntTest {
         KolossosUnendingHuntEntity kolossos = hunt(4);
         kolossos.field_5976 = true;
         tick(1);
+        assertTrue(kolossos.method_6101());
         assertEquals(0.35, kolossos.method_18798().field_1351);
         kolossos.field_5976 = false;
         kolossos.method_5814(0, 0, 0);
