@@ -20,9 +20,9 @@ public abstract class class_927<T extends class_1308, M> {
 
     protected void method_4042(T entity, class_4587 matrices, float amount) {}
 
-    protected boolean method_4055(class_1309 entity) { return method_3921(entity); }
+    protected boolean method_4055(T entity) { return method_3921(entity); }
 
-    protected boolean method_3921(class_1297 entity) { return entity.customName != null; }
+    protected boolean method_3921(T entity) { return entity.customName != null; }
 
-    protected boolean method_4071(class_1308 entity) { return entity.customName != null; }
+    protected boolean method_4071(T entity) { return entity.customName != null; }
 }

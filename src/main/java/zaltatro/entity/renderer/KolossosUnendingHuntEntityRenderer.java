@@ -4,9 +4,6 @@ import zaltatro.entity.KolossosUnendingHuntEntity;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_1297;
-import net.minecraft.class_1308;
-import net.minecraft.class_1309;
 import net.minecraft.class_2960;
 import net.minecraft.class_4587;
 import net.minecraft.class_5602;
@@ -37,14 +34,13 @@ public class KolossosUnendingHuntEntityRenderer extends class_927<KolossosUnendi
     }
 
     @Override
-    protected boolean method_4055(class_1309 livingEntity) {
-        // Both overrides defer to method_4071. The cast throws ClassCastException if an entity
-        // that is not a class_1308 reaches this renderer.
-        return super.method_4071((class_1308)livingEntity);
+    protected boolean method_4055(KolossosUnendingHuntEntity livingEntity) {
+        // Both overrides defer to method_4071.
+        return super.method_4071(livingEntity);
     }
 
     @Override
-    protected boolean method_3921(class_1297 entity) {
-        return super.method_4071((class_1308)entity);
+    protected boolean method_3921(KolossosUnendingHuntEntity entity) {
+        return super.method_4071(entity);
     }
 }
