@@ -231,10 +231,10 @@ public class KolossosUnendingHuntEntity extends class_1439 {
                 }
             }
         } else if (target != null && target.method_5805() && chargeCooldown <= 0) {
-            double distance = method_5858(target);
+            double distSq = method_5858(target);
             // Values from method_5858 are compared as squares, like playDistSq, so a charge starts
             // only between 6 and 15 blocks. The hit below needs less than 2 blocks (4.0).
-            if (distance > 36 && distance < 225) {
+            if (distSq > 36 && distSq < 225) {
                 isCharging = true;
                 // The timer drops before it is checked, so a charge pushes for at most 17 ticks.
                 // The 120-tick cooldown runs down during the charge too.
@@ -264,10 +264,10 @@ public class KolossosUnendingHuntEntity extends class_1439 {
                 grabbedEntity.method_5643(this.method_48923().method_48812(this), 5.0f);
             }
         } else if (target != null && target.method_5805() && grabCooldown <= 0) {
-            double distance = method_5858(target);
+            double distSq = method_5858(target);
             // Needs the target within 3 blocks (9 squared), then a 15 in 100 chance per tick once
             // the cooldown is clear.
-            if (distance < 9 && this.field_5974.method_43048(100) < 15) {
+            if (distSq < 9 && this.field_5974.method_43048(100) < 15) {
                 isGrabbing = true;
                 grabTimer = 60;
                 grabCooldown = 300;
