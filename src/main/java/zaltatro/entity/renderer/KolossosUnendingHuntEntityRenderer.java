@@ -1,5 +1,6 @@
 package zaltatro.entity.renderer;
 
+import zaltatro.KolossosUnendingHunt;
 import zaltatro.entity.KolossosUnendingHuntEntity;
 
 import net.fabricmc.api.EnvType;
@@ -13,7 +14,7 @@ import net.minecraft.class_927;
 
 @Environment(EnvType.CLIENT)
 public class KolossosUnendingHuntEntityRenderer extends class_927<KolossosUnendingHuntEntity, class_572<KolossosUnendingHuntEntity>> {
-    private static final class_2960 TEXTURE = new class_2960("kolossos-unending-hunt-zusax2dj", "textures/entity/zaltatro.png");
+    private static final class_2960 TEXTURE = new class_2960(KolossosUnendingHunt.MOD_ID, "textures/entity/zaltatro.png");
     private static final float SCALE_FACTOR = 1.6F;
 
     public KolossosUnendingHuntEntityRenderer(class_5617.class_5618 ctx) {
