@@ -42,7 +42,7 @@ public class KolossosUnendingHunt implements ModInitializer {
                         .build());
 
         // Регистрация предмета спавна
-        class_2960 spawnEggId = new class_2960(MOD_ID, "zaltatro" + "_spawn_egg");
+        class_2960 spawnEggId = new class_2960(MOD_ID, "zaltatro_spawn_egg");
         class_5321<class_1792> spawnEggKey = class_5321.method_29179(class_7924.field_41197, spawnEggId);
         // Must come after the entity registration. The factory runs inside register right away and
         // captures KolossosUnendingHunt_ENTITY, which would still be null before it.
