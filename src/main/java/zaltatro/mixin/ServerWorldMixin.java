@@ -22,7 +22,6 @@ public class ServerWorldMixin {
     private void kolossos_unending_hunt$tickRespawns(BooleanSupplier shouldKeepTicking, CallbackInfo ci) {
         // Casting via Object is needed because the mixin class is unrelated to class_3218 at
         // compile time.
-        class_3218 world = (class_3218)(Object)this;
-        KolossosUnendingHuntEntity.KolossosRespawnTracker.tickRespawns(world);
+        KolossosUnendingHuntEntity.KolossosRespawnTracker.tickRespawns((class_3218)(Object)this);
     }
 }
